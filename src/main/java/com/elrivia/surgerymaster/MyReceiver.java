@@ -34,8 +34,9 @@ public class MyReceiver extends BroadcastReceiver {
 			Intent mIntent = new Intent(context,mClass);
 		
 			PendingIntent contentIntent = PendingIntent.getActivity(context, 0, mIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-			Notification mNotification = new Notification(R.drawable.app_icon, "SurgeryMaster", System.currentTimeMillis());
-			 mNotification.setLatestEventInfo(context, titleStr, bodyStr, contentIntent);
+			Notification mNotification = new Notification.Builder(context).setSmallIcon(R.drawable.app_icon)
+					.setTicker("SurgeryMaster").setWhen(System.currentTimeMillis())
+					.setContentTitle(titleStr).setContentText(bodyStr).setContentIntent(contentIntent).build();
 			 mNotification.defaults |= Notification.DEFAULT_SOUND;	
 			 // Set Auto Cancel
 			 mNotification.flags = Notification.FLAG_AUTO_CANCEL;
