@@ -328,7 +328,7 @@ public class MainActivity extends UnityPlayerActivity implements DoodleAdsListen
                 if (null != path && !path.equals("") && (myFile = new File(path)).exists()
                         && myFile.isFile()) {
                     shareIntent.setType("image/png");
-                    Uri mUri = Uri.parse(path);
+                    Uri mUri = Uri.fromFile(myFile);
                     shareIntent.putExtra(Intent.EXTRA_STREAM, mUri);
                 } else {
                     shareIntent.setType("text/plain");
