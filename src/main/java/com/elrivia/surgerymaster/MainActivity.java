@@ -773,6 +773,13 @@ public class MainActivity extends UnityPlayerActivity implements DoodleAdsListen
         Log.e("notch", "notchScreenHelper.screenWidth=" + notchScreenHelper.screenWidth);
     }
 
+    /**
+     * Only assigns the field. It takes effect once the params reach a window.
+     */
+    public static void setLayoutInDisplayCutoutMode(WindowManager.LayoutParams params, int layoutInDisplayCutoutMode) {
+        params.layoutInDisplayCutoutMode = layoutInDisplayCutoutMode;
+    }
+
     private void hideSystemUI() {
         // Android 11 and later use the insets controller. A swipe brings the bars back briefly,
         // and they hide again.

@@ -27,7 +27,7 @@ public class NotchScreenHelper {
     public void enableNotch() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams params = activity.getWindow().getAttributes();
-            MainActivity$$ExternalSyntheticApiModelOutline0.setLayoutInDisplayCutoutMode(params,
+            MainActivity.setLayoutInDisplayCutoutMode(params,
                     WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES);
             activity.getWindow().setAttributes(params);
         }
