@@ -65,7 +65,7 @@ public class MainActivity extends UnityPlayerActivity implements DoodleAdsListen
 
         // Read before any ad request, so the adsFree checks in the show methods see a stored
         // purchase from the start. setAdsFree writes the same file and key.
-        prefs = getSharedPreferences("adsFree", 0);
+        prefs = getSharedPreferences("adsFree", Context.MODE_PRIVATE);
         adsFree = prefs.getBoolean("adsFree", false);
 
         Platform.onCreate(this);
@@ -328,8 +328,7 @@ public class MainActivity extends UnityPlayerActivity implements DoodleAdsListen
                 if (null != path && !path.equals("") && (myFile = new File(path)).exists()
                         && myFile.isFile()) {
                     shareIntent.setType("image/png");
-                    Uri mUri = Uri.fromFile(myFile);
-                    shareIntent.putExtra(Intent.EXTRA_STREAM, mUri);
+                    shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(myFile));
                 } else {
                     shareIntent.setType("text/plain");
                     shareIntent.putExtra(Intent.EXTRA_TEXT, title + "\"" + getString(R.string.app_name) + "\" This game is so AWESOME！My best score is " + s + ",come and beat me now！Download from Google Play! https://play.google.com/store/apps/details?id=" + getPackageName() + "&referrer=utm_source%3Dshare");
@@ -754,7 +753,7 @@ public class MainActivity extends UnityPlayerActivity implements DoodleAdsListen
     float internalGetCameraViewportSH() {
         Log.e("notch", "notchScreenHelper.topSafeHeight=" + notchScreenHelper.topSafeHeight);
         if (notchScreenHelper.topSafeHeight == 0) return 1;
-        float x = ((float) notchScreenHelper.topSafeHeight) / ((float) notchScreenHelper.screenHeight);
+        float x = (float) notchScreenHelper.topSafeHeight / notchScreenHelper.screenHeight;
         float min = Math.min(0.05f, Math.max(0.01f, x));
         float diff = (min * 5 - 0.05f);
         float sh = 1.0f - (1.0f - diff) * x;
