@@ -315,7 +315,7 @@ public class MainActivity extends UnityPlayerActivity implements DoodleAdsListen
         return Build.MODEL;
     }
 
-    public void shareImage(final String path, final String title, final int s) {
+    public void shareImage(final String path, final String title, final int score) {
         // Built and started on the UI thread, so callers may be on any thread.
         runOnUiThread(new Runnable() {
             @Override
@@ -331,7 +331,7 @@ public class MainActivity extends UnityPlayerActivity implements DoodleAdsListen
                     shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(myFile));
                 } else {
                     shareIntent.setType("text/plain");
-                    shareIntent.putExtra(Intent.EXTRA_TEXT, title + "\"" + getString(R.string.app_name) + "\" This game is so AWESOME！My best score is " + s + ",come and beat me now！Download from Google Play! https://play.google.com/store/apps/details?id=" + getPackageName() + "&referrer=utm_source%3Dshare");
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, title + "\"" + getString(R.string.app_name) + "\" This game is so AWESOME！My best score is " + score + ",come and beat me now！Download from Google Play! https://play.google.com/store/apps/details?id=" + getPackageName() + "&referrer=utm_source%3Dshare");
                 }
                 shareIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
                 shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -640,15 +640,15 @@ public class MainActivity extends UnityPlayerActivity implements DoodleAdsListen
                         purchaseHelper.createBilling();
                         break;
                     case HANDLER_SHOW_TOAST_LONG:
-                        String msg2 = (String) msg.obj;
-                        if (msg2 != null) {
-                            Toast.makeText(MainActivity.this, msg2, Toast.LENGTH_LONG).show();
+                        String longText = (String) msg.obj;
+                        if (longText != null) {
+                            Toast.makeText(MainActivity.this, longText, Toast.LENGTH_LONG).show();
                         }
                         break;
                     case HANDLER_SHOW_TOAST_SHORT:
-                        String msg1 = (String) msg.obj;
-                        if (msg1 != null) {
-                            Toast.makeText(MainActivity.this, msg1, Toast.LENGTH_SHORT).show();
+                        String shortText = (String) msg.obj;
+                        if (shortText != null) {
+                            Toast.makeText(MainActivity.this, shortText, Toast.LENGTH_SHORT).show();
                         }
                         break;
                     // 内购商品：100001 + 商品序号
