@@ -2,6 +2,7 @@
 // SharedPreferences. Times are in seconds; a day is the device's local calendar day.
 package com.doodlemobile.platformmini;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.Calendar;
@@ -10,7 +11,7 @@ public class DGlobalPrefences {
     public static long serverTime;
 
     private static SharedPreferences prefs() {
-        return Platform.context.getSharedPreferences("DGlobalPrefences", 0);
+        return Platform.context.getSharedPreferences("DGlobalPrefences", Context.MODE_PRIVATE);
     }
 
     /**

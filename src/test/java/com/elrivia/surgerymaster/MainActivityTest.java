@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Uri;
@@ -141,7 +142,7 @@ public class MainActivityTest {
         idle();
         assertEquals(1, logged("Unity", "Manager OnPurchaseSuccess " + Var.adFreeSku));
         assertTrue(activity.internalIsAdsFree());
-        assertTrue(activity.getSharedPreferences("adsFree", 0).getBoolean("adsFree", false));
+        assertTrue(activity.getSharedPreferences("adsFree", Context.MODE_PRIVATE).getBoolean("adsFree", false));
         assertEquals(1, logged("DoodleAds", "banner hidden"));
     }
 
